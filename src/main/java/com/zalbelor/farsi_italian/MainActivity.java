@@ -72,6 +72,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
       // Create Button Programtically
       Button btnLoadMore = new Button(this);
       btnLoadMore.setText("Load More");
+      if (lv.getFooterViewsCount() == 0)
+        lv.addFooterView(btnLoadMore);
       
       // Clear the listview before loading new results
       lv.setAdapter(null);
