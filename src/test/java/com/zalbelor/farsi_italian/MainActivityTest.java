@@ -77,10 +77,12 @@ public class MainActivityTest {
   
   @Test
   public void searchListsDistinctMatchingMeaningsOfRowsStartingWithText() {
-    // via and strada both give خیابان; strada's راه lacks خ; کتاب's row does not start with خ.
+    // via and strada both give خیابان; strada's راه lacks خ.
     List<String> found = search("خ");
     assertEquals(3, found.size());
     assertTrue(found.containsAll(Arrays.asList("خانه", "خورشید", "خیابان")));
+    // راه stands only after the start of strada's cell, so that row does not match.
+    assertTrue(search("راه").isEmpty());
     
     found = search("");
     assertEquals(14, found.size());
