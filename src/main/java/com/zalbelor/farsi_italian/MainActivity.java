@@ -98,6 +98,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         
       }
+      c.close();
       // The HashSet drops meanings repeated across rows, and the list then follows set order, not
       // query order.
       Set<String> s = new HashSet<String>(ee);
@@ -160,7 +161,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
               x.setFarsi(datanew[i].trim());
               x.setGermany(name1);
               
-              if (!ee.equals(x))
+              if (!ee.contains(x))
                 ee.add(x);
               
             }
@@ -195,10 +196,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
   }
   
   /**
-   * Builds a new helper on every call. An IOException is rethrown as an Error, and a SQLException
-   * propagates unchanged out of the caller.
+   * Builds a new helper on every call, closing the one before. An IOException is rethrown as an
+   * Error, and a SQLException propagates unchanged out of the caller.
    */
   private void Load_Database() throws Error {
+    if (myDbHelper != null)
+      myDbHelper.close();
     myDbHelper = new com.zalbelor.farsi_italian.Database(this);
     try {
       myDbHelper.createDataBase();
@@ -275,14 +278,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
       runOnUiThread(new Runnable() {
         public void run() {
           
-          // The counter rises first, so the first load uses 2. In SQLite "limit a , b" means
-          // offset a, count b, so this reads current_page rows from offset pagesize (2 rows from
+          // The counter rises first, so the first load reads page 2. In SQLite "limit a , b" means
+          // offset a, count b, so this reads pagesize rows after the pages before it (3 rows from
           // offset 3).
           current_page++;
           Load_Database();
           db = myDbHelper.getReadableDatabase();
           Cursor c = db
-              .rawQuery("select * from tbl1 limit " + pagesize + " , " + current_page, null);
+              .rawQuery("select * from tbl1 limit " + (current_page - 1) * pagesize + " , " + pagesize, null);
 
           // tbl1 rows are appended to the same list as the search results, using its Id and Name
           // columns.
@@ -296,6 +299,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             map.put(KEY_NAME, name);
             menuItems.add(map);
           }
+          c.close();
           
           // Get listview current position - used to maintain scroll position
           int currentPosition = lv.getFirstVisiblePosition();

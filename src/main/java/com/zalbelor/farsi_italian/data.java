@@ -1,5 +1,7 @@
 package com.zalbelor.farsi_italian;
 
+import java.util.Objects;
+
 /**
  * One meaning with its word. MainActivity stores the Italian word in germany.
  */
@@ -22,5 +24,17 @@ public class data {
   
   public void setFarsi(String farsi) {
     this.farsi = farsi;
+  }
+  
+  // The same meaning of the same word counts once.
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof data && Objects.equals(germany, ((data) o).germany)
+        && Objects.equals(farsi, ((data) o).farsi);
+  }
+  
+  @Override
+  public int hashCode() {
+    return Objects.hash(germany, farsi);
   }
 }

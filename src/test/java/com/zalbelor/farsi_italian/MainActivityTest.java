@@ -106,7 +106,7 @@ public class MainActivityTest {
   }
   
   @Test
-  public void loadMoreAppendsTbl1RowsWhileProgressDialogShows() {
+  public void loadMoreAppendsNextPageOfTbl1RowsWhileProgressDialogShows() {
     PausedExecutorService background = new PausedExecutorService();
     ShadowPausedAsyncTask.overrideExecutor(background);
     search("خ");
@@ -119,7 +119,14 @@ public class MainActivityTest {
     background.runAll();
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(dialog.isShowing());
-    found.addAll(Arrays.asList("نان", "سلام"));
+    found.addAll(Arrays.asList("نان", "سلام", "دوست"));
+    assertEquals(found, rows());
+    
+    // The next page follows on, with no row of the first again.
+    list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+    background.runAll();
+    shadowOf(Looper.getMainLooper()).idle();
+    found.addAll(Arrays.asList("دریا", "ماه"));
     assertEquals(found, rows());
   }
   
