@@ -159,7 +159,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 datanew[i] = datanew[i].replace(".", "").trim();
               
               x.setFarsi(datanew[i].trim());
-              x.setGermany(name1);
+              x.setItalian(name1);
               
               if (!ee.contains(x))
                 ee.add(x);
@@ -169,20 +169,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
           }
           cc.close();
           
-          String germaniname = "";
+          String italianWords = "";
           // Collects every Italian word whose trimmed meaning equals the selected name. Each is
           // prepended, so matches "a" then "b" give "b,a,".
           for (int i = 0; i < ee.size(); i++) {
             
             if (ee.get(i).getFarsi().trim().equals(name.trim())) {
               
-              germaniname = ee.get(i).getGermany() + "," + germaniname;
+              italianWords = ee.get(i).getItalian() + "," + italianWords;
             }
           }
           
           // Exactly one entry is sent because SingleMenuItemActivity shows the list only when its
           // size is 1.
-          lst.add("\n" + germaniname + "\n");
+          lst.add("\n" + italianWords + "\n");
           // Starting new intent
           
           Intent in = new Intent(getApplicationContext(), SingleMenuItemActivity.class);

@@ -3,19 +3,19 @@ package com.zalbelor.farsi_italian;
 import java.util.Objects;
 
 /**
- * One meaning with its word. MainActivity stores the Italian word in germany.
+ * One meaning with its Italian word.
  */
 public class data {
   
-  private String germany;
+  private String italian;
   private String farsi;
   
-  public String getGermany() {
-    return germany;
+  public String getItalian() {
+    return italian;
   }
   
-  public void setGermany(String germany) {
-    this.germany = germany;
+  public void setItalian(String italian) {
+    this.italian = italian;
   }
   
   public String getFarsi() {
@@ -29,12 +29,12 @@ public class data {
   // The same meaning of the same word counts once.
   @Override
   public boolean equals(Object o) {
-    return o instanceof data && Objects.equals(germany, ((data) o).germany)
+    return o instanceof data && Objects.equals(italian, ((data) o).italian)
         && Objects.equals(farsi, ((data) o).farsi);
   }
   
   @Override
   public int hashCode() {
-    return Objects.hash(germany, farsi);
+    return Objects.hash(italian, farsi);
   }
 }
