@@ -30,7 +30,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
   static final String KEY_ID = "id";
   static final String KEY_ITEM = "item";
   ListViewAdapter adapter;
-  com.zalbelor.farsi_italian.Database myDbHelper;
+  Database myDbHelper;
   SQLiteDatabase db;
   
   // Progress Dialog
@@ -202,7 +202,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
   private void Load_Database() throws Error {
     if (myDbHelper != null)
       myDbHelper.close();
-    myDbHelper = new com.zalbelor.farsi_italian.Database(this);
+    myDbHelper = new Database(this);
     try {
       myDbHelper.createDataBase();
     } catch (IOException ioe) {
