@@ -142,8 +142,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
               "select distinct italian,farsi from Tbl_WordItalian where ltrim(rtrim(farsi)) like ?",
               new String[] {"%" + name.trim() + "%"});
           
-          cc.getCount();
-          
           ArrayList<String> lst = new ArrayList<String>();
           ArrayList<data> ee = new ArrayList<data>();
           while (cc.moveToNext()) {

@@ -42,8 +42,6 @@ public class SingleMenuItemActivity extends Activity {
 
     // Get values from previous intent
     String name = in.getStringExtra(KEY_NAME);
-    in.getStringExtra(KEY_COST);
-    in.getStringExtra(KEY_DESC);
     ArrayList<String> description1 = in.getStringArrayListExtra(KEY_ITEM);
 
 
