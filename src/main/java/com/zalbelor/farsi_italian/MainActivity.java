@@ -85,7 +85,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
       Cursor c = db.rawQuery(
           "select distinct italian , farsi from Tbl_WordItalian where farsi like ? ", new String[] {et.getText() + "%"});
       
-      ArrayList<String> ee = new ArrayList<String>();
+      ArrayList<String> meanings = new ArrayList<String>();
       while (c.moveToNext()) {
         
         // A farsi cell can hold several comma-separated meanings. Each piece is kept if it
@@ -93,7 +93,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         String[] datanew = c.getString(c.getColumnIndex("farsi")).split(",");
         for (int i = 0; i < datanew.length; i++) {
           if (datanew[i].contains(et.getText())) {
-            ee.add(datanew[i]);
+            meanings.add(datanew[i]);
           }
         }
         
@@ -101,7 +101,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
       c.close();
       // The HashSet drops meanings repeated across rows, and the list then follows set order, not
       // query order.
-      Set<String> s = new HashSet<String>(ee);
+      Set<String> s = new HashSet<String>(meanings);
       Iterator iter = s.iterator();
       
       // Ids are positions 0, 1, 2... assigned after deduplication, not database keys.
@@ -143,7 +143,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
               new String[] {"%" + name.trim() + "%"});
           
           ArrayList<String> lst = new ArrayList<String>();
-          ArrayList<data> ee = new ArrayList<data>();
+          ArrayList<data> entries = new ArrayList<data>();
           while (cc.moveToNext()) {
             String name1 = cc.getString(cc.getColumnIndex("italian"));
             
@@ -159,8 +159,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
               x.setFarsi(datanew[i].trim());
               x.setItalian(name1);
               
-              if (!ee.contains(x))
-                ee.add(x);
+              if (!entries.contains(x))
+                entries.add(x);
               
             }
             
@@ -170,11 +170,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
           String italianWords = "";
           // Collects every Italian word whose trimmed meaning equals the selected name. Each is
           // prepended, so matches "a" then "b" give "b,a,".
-          for (int i = 0; i < ee.size(); i++) {
+          for (int i = 0; i < entries.size(); i++) {
             
-            if (ee.get(i).getFarsi().trim().equals(name.trim())) {
+            if (entries.get(i).getFarsi().trim().equals(name.trim())) {
               
-              italianWords = ee.get(i).getItalian() + "," + italianWords;
+              italianWords = entries.get(i).getItalian() + "," + italianWords;
             }
           }
           
@@ -232,14 +232,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
       
       // The about screen fills its labels only when it gets exactly four entries.
       Intent in = new Intent(getApplicationContext(), about.class);
-      ArrayList<String> ee = new ArrayList<String>();
+      ArrayList<String> aboutLines = new ArrayList<String>();
       
-      ee.add("طراح: نمونه");
-      ee.add("تعداد لغات 3100");
-      ee.add("شماره تلفن:09000000000");
+      aboutLines.add("طراح: نمونه");
+      aboutLines.add("تعداد لغات 3100");
+      aboutLines.add("شماره تلفن:09000000000");
       String emails = "ادرس ایمیل:contact@mail.example";
-      ee.add(emails);
-      in.putExtra("item", ee);
+      aboutLines.add(emails);
+      in.putExtra(KEY_ITEM, aboutLines);
       
       startActivity(in);
       
